@@ -39,7 +39,10 @@ public class WSDesigner extends TopComponent {
         setCloseOperation(1);
         setName(NbBundle.getMessage
             (com.sun.rave.websvc.designer.WSDesigner.class, "LBL_WSDesigner_name"));
-        setId("ws_designer");
+    }
+    
+    protected String preferredID() {
+        return "ws_designer";
     }
     
     private void initComponents() {
@@ -56,7 +59,6 @@ public class WSDesigner extends TopComponent {
                 // The mode is created on first use only; later windows reuse it through findMode.
                 mode = workspace.createMode(
                     WSDesigner_WORKSPACE, WSDesigner_WORKSPACE, this.getIconURL());
-                mode.setFrameType("multiView");
             }
             mode.dockInto(this);
         }

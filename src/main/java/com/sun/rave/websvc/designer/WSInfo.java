@@ -37,8 +37,6 @@ public class WSInfo {
 	}
 	
 	public void addWSMethod(String name, String[] params) {
-		// Stores a WSMethod object, yet toString casts entries to String, so calling this before
-		// toString throws ClassCastException.
 		this.methodList.add(new WSMethod(name, params));
 	}
 	
@@ -47,7 +45,6 @@ public class WSInfo {
 	}
 	
 	public void addWSVariable(String name, String type) {
-		// Same as for methods: WSField entries break the String casts in toString.
 		this.variableList.add(new WSField(name, type));
 	}
 	
@@ -57,12 +54,12 @@ public class WSInfo {
 	
 	public String toString() {
 		StringBuffer buff = new StringBuffer("Info on W/S: " + wsName + "\n");
-		for (String name : (Vector<String>) methodList) {
+		for (Object name : methodList) {
 			buff.append("Method = " + name + "\n");
 		}
 		
 		buff.append("***** & fields *****\n");
-		for (String name : (Vector<String>) variableList) {
+		for (Object name : variableList) {
 			buff.append("Field = " + name + "\n");
 		}
 		return buff.toString();
@@ -70,14 +67,37 @@ public class WSInfo {
 	
 	class WSMethod {
 		
-		public WSMethod(String name, String[] params) {}
-		public WSMethod(String name) {}
+		private String name;
+		private String[] params;
+		
+		public WSMethod(String name, String[] params) {
+			this.name = name;
+			this.params = params;
+		}
+		public WSMethod(String name) {
+			this(name, new String[0]);
+		}
+		
+		public String toString() {
+			return name + " (" + String.join(", ", params) + ")";
+		}
 	}
 	
 	class WSField {
 		
-		public WSField(String name, String type) {}
-		public WSField(String name) {}
+		private String name;
+		private String type;
 		
+		public WSField(String name, String type) {
+			this.name = name;
+			this.type = type;
+		}
+		public WSField(String name) {
+			this(name, null);
+		}
+		
+		public String toString() {
+			return type == null ? name : type + " " + name;
+		}
 	}
 }

@@ -50,7 +50,6 @@ public class WSJavaSources extends TopComponent {
             if(mode==null) {
                 mode = workspace.createMode(
                     WSJavaSources_WORKSPACE, WSJavaSources_WORKSPACE, this.getIconURL());
-                mode.setFrameType("multiView");
             }
             mode.dockInto(this);
         }

@@ -149,8 +149,6 @@ public class WSPanel extends JPanel implements MouseListener {
         
         item = popup.add(new JMenuItem("Add Variable"));
         item.addActionListener(new WSRepAction(this));
-        // This item gets two listeners, so its action runs twice per selection.
-        item.addActionListener(new WSRepAction(this));
         
         item = popup.add(new JMenuItem("Goto Source") );
         item.addActionListener(new WSRepAction(this));
@@ -230,7 +228,7 @@ public class WSPanel extends JPanel implements MouseListener {
                         }
                     }
                     
-                    public void mouseClicked(MouseEvent me) {
+                    public void mousePressed(MouseEvent me) {
                         if (me.isPopupTrigger()) {
                             //get the popup menu
                             deleteCurrentLabel(me);
@@ -253,7 +251,7 @@ public class WSPanel extends JPanel implements MouseListener {
                         }
                     }
                     
-                    public void mouseClicked(MouseEvent me) {
+                    public void mousePressed(MouseEvent me) {
                         if (me.isPopupTrigger()) {
                             //get the popup menu
                             deleteCurrentLabel(me);
@@ -294,7 +292,7 @@ public class WSPanel extends JPanel implements MouseListener {
                         }
                     }
                     
-                    public void mouseClicked(MouseEvent me) {
+                    public void mousePressed(MouseEvent me) {
                         if (me.isPopupTrigger()) {
                             //get the popup menu
                             deleteCurrentLabel(me);
@@ -314,7 +312,7 @@ public class WSPanel extends JPanel implements MouseListener {
                         }
                     }
                     
-                    public void mouseClicked(MouseEvent me) {
+                    public void mousePressed(MouseEvent me) {
                         if (me.isPopupTrigger()) {
                             //get the popup menu
                             deleteCurrentLabel(me);
@@ -334,7 +332,7 @@ public class WSPanel extends JPanel implements MouseListener {
                         }
                     }
                     
-                    public void mouseClicked(MouseEvent me) {
+                    public void mousePressed(MouseEvent me) {
                         if (me.isPopupTrigger()) {
                             //get the popup menu
                             deleteCurrentLabel(me);
@@ -399,12 +397,12 @@ public class WSPanel extends JPanel implements MouseListener {
         
         menuItem.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                // Removes the most recently created label, not necessarily the one clicked.
-                remove(methodLabel);
+                remove(me.getComponent());
+                repaint();
             }
         });
         
-        popupMenu.show(this, me.getPoint().x, me.getPoint().y);
+        popupMenu.show(me.getComponent(), me.getPoint().x, me.getPoint().y);
     }
     
     
