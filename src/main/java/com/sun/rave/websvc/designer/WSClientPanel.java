@@ -19,7 +19,7 @@ import javax.swing.JPanel;
 import org.openide.awt.HtmlBrowser;
 
 /**
- * Panel that paints its text centered over a diagonal gradient; a double-click opens a fixed URL
+ * Panel that paints its text (or image) centered over a diagonal gradient; a double-click opens a fixed URL
  * in the IDE browser.
  */
 public final class WSClientPanel extends JPanel implements MouseListener {
@@ -31,10 +31,10 @@ public final class WSClientPanel extends JPanel implements MouseListener {
 
 	
 	/**
-	 * This constructor leaves text null, so paintComponent would fail building the TextLayout;
-	 * only the String constructor is ready to paint.
+	 * This constructor leaves text null, so paintComponent draws the image in its place.
 	 */
 	public WSClientPanel(ImageIcon image) {
+		this((String) null);
 		this.image = image;
 	}
 	
@@ -58,6 +58,10 @@ public final class WSClientPanel extends JPanel implements MouseListener {
         g2.fill(charBox);
         
         g2.setColor(java.awt.Color.black);
+        if (text == null) {
+            image.paintIcon(this, g2, (w - image.getIconWidth())/2, (h - image.getIconHeight())/2);
+            return;
+        }
         // TextLayout rejects an empty string, so text must be non-empty for painting to work.
         TextLayout layout = new TextLayout(text, g2.getFont(), g2.getFontRenderContext()); 
 		// Centers the text: for a 200x40 panel and 60x12 bounds, x = 100-30 = 70 and baseline y =

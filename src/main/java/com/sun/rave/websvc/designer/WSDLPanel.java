@@ -25,7 +25,7 @@ public final class WSDLPanel extends JPanel implements MouseListener {
     private Color outerColor = new Color(50, 120, 85);
 	
 	/**
-	 * Leaves text null, so this instance cannot paint its label.
+	 * Leaves text null, so paintComponent draws the image in its place.
 	 */
 	public WSDLPanel(ImageIcon image) {
 		this.image = image;
@@ -49,6 +49,10 @@ public final class WSDLPanel extends JPanel implements MouseListener {
         g2.fill(charBox);
         
         g2.setColor(java.awt.Color.black);
+        if (text == null) {
+            image.paintIcon(this, g2, (w - image.getIconWidth())/2, (h - image.getIconHeight())/2);
+            return;
+        }
         TextLayout layout = new TextLayout(text, g2.getFont(), g2.getFontRenderContext()); 
 		// Text baseline sits at a fixed 20,20 rather than centered, so long text can overflow the
 		// right edge.

@@ -80,8 +80,7 @@ public class WSDesigner extends TopComponent {
     }
     
     protected void componentOpened() {
-        // A new pane is added on each open while componentClosed removes nothing, so repeated
-        // open/close cycles pile up scroll panes.
+        // A new pane is added on each open; componentClosed removes it.
         canvas = new DesignerPane();
         add(new JScrollPane(canvas));
         setVisible(true);
@@ -89,6 +88,7 @@ public class WSDesigner extends TopComponent {
     }
     
     protected void componentClosed() {
+        removeAll();
     }
     
     private URL getIconURL() {

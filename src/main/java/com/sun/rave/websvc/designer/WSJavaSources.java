@@ -72,8 +72,7 @@ public class WSJavaSources extends TopComponent {
     }
     
     protected void componentOpened() {
-        // Each open adds another text area with this fixed sample source; nothing is removed on
-        // close.
+        // Each open adds a text area with this fixed sample source; componentClosed removes it.
         JTextArea area = new JTextArea("import com.sun.rave.websvc.*;\n" +
         "\n" +
         "public @webservice class WebService1 {\n" +
@@ -92,6 +91,7 @@ public class WSJavaSources extends TopComponent {
     }
     
     protected void componentClosed() {
+        removeAll();
     }
     
     private URL getIconURL() {

@@ -46,11 +46,11 @@ public class WSPanel extends JPanel implements MouseListener {
     private Color outerColor;
     
     /**
-     * Static position of the next method label, shared by every WSPanel; each added label after
-     * the first moves it down by Y_SPACING.
+     * Position of the next method label in this WSPanel; each added label after the first moves it
+     * down by Y_SPACING.
      */
     private static int X_COORD = 10;
-    private static int Y_COORD = 20;
+    private int Y_COORD = 20;
     private static final int Y_SPACING = 30;
     
     private boolean isAction = false;
@@ -60,18 +60,20 @@ public class WSPanel extends JPanel implements MouseListener {
     private boolean isWSDLCurrent = false;
     
     /**
-     * Static, so each new WSPanel replaces the info that every other panel returns.
+     * This panel's service info, made by the constructor.
      */
-    private static WSInfo wsInfo = null;
+    private WSInfo wsInfo = null;
     
     JLabel methodLabel = null;
     
-    private static boolean isFromJavaSrc = false;
+    private JLabel uddiLabel = null;
+    
+    private boolean isFromJavaSrc = false;
     
     /**
-     * Static height, reset to 250 by each init; resizeWSPanel grows it per added method.
+     * Height of this panel, set to 250 by init; resizeWSPanel grows it per added method.
      */
-    private static int wsPaneHeight;
+    private int wsPaneHeight;
     
     
     /** Creates a new instance of WSPanel */
@@ -83,8 +85,7 @@ public class WSPanel extends JPanel implements MouseListener {
         try {
             init();
             wsInfo = new WSInfo();
-            // Static flag; the latest panel constructed decides whether the next paint adds the
-            // three sample labels.
+            // Decides whether the next paint adds the three sample labels.
             isFromJavaSrc = isJavaSrc;
         } catch (Exception e) {
             e.printStackTrace();
@@ -267,13 +268,14 @@ public class WSPanel extends JPanel implements MouseListener {
             }
         }
         
-        // Runs on every paint once registered, adding another UDDI label each time.
-        if (isRegistered) {
+        // Once registered, the first paint adds the UDDI label.
+        if (isRegistered && uddiLabel == null) {
             methodLabel = new JLabel("UDDI",
             new ImageIcon(this.getClass().getResource("resources/db.gif")),
                 SwingConstants.CENTER);
             methodLabel.setBounds(175, 5, 65 , 15);
             this.add(methodLabel);
+            uddiLabel = methodLabel;
             
         }
         

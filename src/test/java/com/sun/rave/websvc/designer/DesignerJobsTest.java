@@ -12,6 +12,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.net.URL;
 
+import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -72,6 +73,8 @@ public class DesignerJobsTest {
             assertEquals("getNews ()", second.getText());
             assertEquals(50, second.getY());
             assertEquals(280, box.getHeight());
+            // a second designer's box must not take over this box's service
+            openDesigner();
         });
         assertTrue(box.getWSInfo().toString().contains("Method = getQuote\nMethod = getNews\n"));
     }
@@ -129,13 +132,21 @@ public class DesignerJobsTest {
 
             boxMenu(box, "Generate WSDL");
             assertTrue(isGreen(cornerColor(wsdl)));
+
+            WSDLPanel pictured = new WSDLPanel(new ImageIcon(new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB)));
+            pictured.setSize(150, 60);
+            assertEquals(Color.BLACK, colorAt(pictured, 75, 30));
         });
     }
 
     private static Color cornerColor(Component c) {
+        return colorAt(c, 2, 2);
+    }
+
+    private static Color colorAt(Component c, int x, int y) {
         BufferedImage image = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
         c.paint(image.getGraphics());
-        return new Color(image.getRGB(2, 2));
+        return new Color(image.getRGB(x, y));
     }
 
     private static boolean isGreen(Color c) {
@@ -157,11 +168,21 @@ public class DesignerJobsTest {
 
         onEdt(() -> doubleClick(client, MouseEvent.MOUSE_CLICKED));
         assertEquals(new URL("http://test-client.example"), Browser.shown);
+
+        onEdt(() -> {
+            WSClientPanel pictured = new WSClientPanel(new ImageIcon(new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB)));
+            pictured.setSize(150, 60);
+            assertEquals(Color.BLACK, colorAt(pictured, 75, 30));
+        });
     }
 
     @Test
     public void registrationShowsUddiLabelAtTopRight() throws Exception {
-        onEdt(() -> boxMenu(box, "Registration (UDDI)"));
+        onEdt(() -> {
+            boxMenu(box, "Registration (UDDI)");
+            paint(box);
+        });
+        assertEquals(1, box.getComponentCount());
         JLabel uddi = (JLabel) box.getComponent(0);
         assertEquals("UDDI", uddi.getText());
         assertNotNull(uddi.getIcon());
