@@ -35,8 +35,7 @@ public class WSDesigner extends TopComponent {
     public WSDesigner(DataObject dobj) {
         this.dobj = dobj;
         initComponents();
-        // Close operation 1 is passed as a raw int to TopComponent.
-        setCloseOperation(1);
+        setCloseOperation(CLOSE_LAST);
         setName(NbBundle.getMessage
             (com.sun.rave.websvc.designer.WSDesigner.class, "LBL_WSDesigner_name"));
     }

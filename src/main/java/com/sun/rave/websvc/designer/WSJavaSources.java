@@ -31,7 +31,7 @@ public class WSJavaSources extends TopComponent {
     public WSJavaSources(DataObject dobj) {
         this.dobj = dobj;
         initComponents();
-        setCloseOperation(1);
+        setCloseOperation(CLOSE_LAST);
         // The window title is fixed, not derived from dobj.
         setName("WebService1");
         
