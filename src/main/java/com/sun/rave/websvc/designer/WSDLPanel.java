@@ -56,7 +56,7 @@ public final class WSDLPanel extends JPanel implements MouseListener {
         TextLayout layout = new TextLayout(text, g2.getFont(), g2.getFontRenderContext()); 
 		// Text baseline sits at a fixed 20,20 rather than centered, so long text can overflow the
 		// right edge.
-		layout.draw(g2, (float)20, (float)20);
+		layout.draw(g2, 20, 20);
     }
 	
     /**

@@ -100,8 +100,6 @@ public class WSPanel extends JPanel implements MouseListener {
         this.setBackground(Color.lightGray);
         this.innerColor = Color.lightGray;
         this.outerColor = new Color(35, 120, 245);
-        // Called from the constructor, before this panel has a parent, so getParent is null here.
-        DesignerPane dp = ((DesignerPane)this.getParent());
         wsPaneHeight = 250;
         
     }
@@ -385,7 +383,6 @@ public class WSPanel extends JPanel implements MouseListener {
     
     private void resizeWSPanel(int delta) {
         wsPaneHeight += delta;
-        DesignerPane dp = ((DesignerPane)this.getParent());
         // Position and width are fixed; only the height follows wsPaneHeight.
         this.setBounds(225, 150, 350, wsPaneHeight);
         this.repaint();
