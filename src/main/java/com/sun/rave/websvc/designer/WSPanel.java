@@ -197,12 +197,12 @@ public class WSPanel extends JPanel implements MouseListener {
         g2.fill(charBox);
         
         // Paint the label
-        String methodLabelT = null;
-        URL arr = null;
+        String methodLabelText = null;
+        URL arrowURL = null;
         
         // With no method name set this yields "null ()".
-        methodLabelT = this.getMethodName()+" ()";
-        arr = this.getClass().getResource("resources/rightarrow.gif");
+        methodLabelText = this.getMethodName()+" ()";
+        arrowURL = this.getClass().getResource("resources/rightarrow.gif");
         
         if (isAction) {
             this.isWSDLCurrent = false;
@@ -216,8 +216,8 @@ public class WSPanel extends JPanel implements MouseListener {
             // The first label goes at the starting Y; later ones first step down 30, giving 20,
             // 50, 80 and so on.
             if (isFirstTime) {
-                methodLabel = new JLabel(methodLabelT,
-                new ImageIcon(arr), SwingConstants.LEFT);
+                methodLabel = new JLabel(methodLabelText,
+                new ImageIcon(arrowURL), SwingConstants.LEFT);
                 methodLabel.setBounds(X_COORD, Y_COORD, 150, 25);
                 methodLabel.addMouseListener(new MouseAdapter() {
                     public void mouseReleased(MouseEvent me) {
@@ -240,7 +240,7 @@ public class WSPanel extends JPanel implements MouseListener {
             } else {
                 Y_COORD += Y_SPACING;
                 
-                methodLabel = new JLabel(methodLabelT, new ImageIcon(arr), SwingConstants.LEFT);
+                methodLabel = new JLabel(methodLabelText, new ImageIcon(arrowURL), SwingConstants.LEFT);
                 methodLabel.setBounds(X_COORD, Y_COORD, 150, 25);
                 methodLabel.addMouseListener(new MouseAdapter() {
                     public void mouseReleased(MouseEvent me) {
@@ -282,7 +282,7 @@ public class WSPanel extends JPanel implements MouseListener {
             if (isFirstTime) {
                 Y_COORD = 20;
                 methodLabel = new JLabel("getFlightInfo ()",
-                new ImageIcon(arr), SwingConstants.LEFT);
+                new ImageIcon(arrowURL), SwingConstants.LEFT);
                 methodLabel.setBounds(X_COORD, Y_COORD, 150, 25);
                 methodLabel.addMouseListener(new MouseAdapter() {
                     public void mouseReleased(MouseEvent me) {
@@ -302,7 +302,7 @@ public class WSPanel extends JPanel implements MouseListener {
                 this.add(methodLabel);
                 Y_COORD += Y_SPACING;
                 methodLabel = new JLabel("getHotelInfo ()",
-                new ImageIcon(arr), SwingConstants.LEFT);
+                new ImageIcon(arrowURL), SwingConstants.LEFT);
                 methodLabel.setBounds(X_COORD, Y_COORD, 150, 25);
                 methodLabel.addMouseListener(new MouseAdapter() {
                     public void mouseReleased(MouseEvent me) {
@@ -322,7 +322,7 @@ public class WSPanel extends JPanel implements MouseListener {
                 this.add(methodLabel);
                 Y_COORD += Y_SPACING;
                 methodLabel = new JLabel("getCarRentalInfo ()",
-                new ImageIcon(arr), SwingConstants.LEFT);
+                new ImageIcon(arrowURL), SwingConstants.LEFT);
                 methodLabel.setBounds(X_COORD, Y_COORD, 150, 25);
                 methodLabel.addMouseListener(new MouseAdapter() {
                     public void mouseReleased(MouseEvent me) {
