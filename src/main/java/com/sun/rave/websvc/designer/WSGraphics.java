@@ -2,15 +2,11 @@ package com.sun.rave.websvc.designer;
 
 import java.awt.Rectangle;
 
-/** WSGraphics rectangle object information.
- *
- *
+/**
+ * Rectangle that also records whether a WSDL was generated for it and whether it was
+ * registered.
  */
 public final class WSGraphics extends Rectangle {
-    /**
-     * Rectangle that also records whether a WSDL was generated for it and whether it was
-     * registered.
-     */
     private String  name;
 
     private boolean hasWSDL   = false;

@@ -11,8 +11,7 @@ public class WSInfo {
 	private Vector methodList;
 	private Vector variableList;
 	/**
-	 * These static flags are shared by every instance and are not read or written by the shown
-	 * methods.
+	 * These static flags are shared by every instance; no method reads or writes them.
 	 */
 	private static boolean isRegistered = false;
 	private static boolean hasWSDL = false;

@@ -23,8 +23,8 @@ import org.junit.Test;
 import org.openide.awt.StatusDisplayer;
 import org.openide.windows.WindowManager;
 
-/** The jobs a user reaches from Window > Web Service Designer and the box's context menu. */
-public class DesignerJobsTest {
+/** What a user does from Window > Web Service Designer and the box's context menu. */
+public class DesignerTest {
 
     private WSDesigner designer;
     private DesignerPane pane;
